@@ -75,7 +75,7 @@ public class Main extends JavaPlugin{
 				}
 				
 			}else {
-				s.sendMessage(prefix+"§You don't have the permission §4adminmenu.admin §c to use this command.");
+				s.sendMessage(prefix+"§cYou don't have the permission §4adminmenu.admin §c to use this command.");
 			}
 			
 		}

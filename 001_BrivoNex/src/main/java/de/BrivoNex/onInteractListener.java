@@ -362,7 +362,8 @@ public class onInteractListener implements Listener{
 				} else if(item.getItemMeta().getDisplayName().equals("§aOnline Players")){
 					openInvPlayers(p);
 					
-				} else if(item.getItemMeta().getDisplayName().equals("§7"+plugin.p2.getName().toString())){
+				} else if(item.getType()==Material.SKULL_ITEM && Bukkit.getPlayerExact(item.getItemMeta().getDisplayName().substring(2))!=null){
+					plugin.p2=Bukkit.getPlayerExact(item.getItemMeta().getDisplayName().substring(2));
 					plugin.PlayersMenu=player.getServer().createInventory(null, 9, "§4§lAdminmenu");
 
 					plugin.PlayersMenu.setItem(0, itemPlayerKick);

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not the real one (stubs/, see README.md): only what the plugins call.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends HumanEntity, CommandSender {
+}

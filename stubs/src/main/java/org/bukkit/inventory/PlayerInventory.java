@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, not the real one (stubs/, see README.md): only what the plugins call.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+	ItemStack getItemInHand();
+
+	void setItemInHand(ItemStack stack);
+}
