@@ -42,17 +42,22 @@ class StandInPlayer implements Player {
 		InventoryClickEvent event = new InventoryClickEvent(this, clickedView, raw, item);
 		server.callEvent(event);
 		if (event.isCancelled()) {
-			server.out.println("[" + name + "] click " + raw + ": cancelled");
+			print("click " + raw + ": cancelled");
 		} else if (item != null) {
 			clicked.setItem(slot, null);
-			server.out.println("[" + name + "] click " + raw + ": took " + item);
+			print("click " + raw + ": took " + item);
 		} else {
-			server.out.println("[" + name + "] click " + raw + ": nothing to take");
+			print("click " + raw + ": nothing to take");
 		}
 	}
 
+	/** Prints a line with this player's name. */
+	private void print(String line) {
+		server.out.println("[" + name + "] " + line);
+	}
+
 	public void sendMessage(String message) {
-		server.out.println("[" + name + "] " + message);
+		print(message);
 	}
 
 	public boolean hasPermission(String permission) {
@@ -82,7 +87,7 @@ class StandInPlayer implements Player {
 
 	public InventoryView openInventory(Inventory opened) {
 		view = new InventoryView(opened);
-		server.out.println("[" + name + "] opens \"" + opened.getTitle() + "\", " + opened.getSize() + " slots");
+		print("opens \"" + opened.getTitle() + "\", " + opened.getSize() + " slots");
 		for (int i = 0; i < opened.getSize(); i++) {
 			if (opened.getItem(i) != null) {
 				server.out.println("  " + i + ": " + opened.getItem(i));
@@ -93,7 +98,7 @@ class StandInPlayer implements Player {
 
 	public void closeInventory() {
 		if (view != null) {
-			server.out.println("[" + name + "] closes \"" + view.getTopInventory().getTitle() + "\"");
+			print("closes \"" + view.getTopInventory().getTitle() + "\"");
 			view = null;
 		}
 	}
