@@ -7,6 +7,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
 
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
 public class PluginSession {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final StandInServer server;
@@ -21,5 +26,13 @@ public class PluginSession {
 		String printed = out.toString("UTF-8");
 		out.reset();
 		return printed;
+	}
+
+	/** A listener as another plugin registers it: it cancels every inventory click, at LOW priority. */
+	public static class Protection implements Listener {
+		@EventHandler(priority = EventPriority.LOW)
+		public void onClick(InventoryClickEvent e) {
+			e.setCancelled(true);
+		}
 	}
 }

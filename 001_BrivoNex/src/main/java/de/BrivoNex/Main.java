@@ -14,8 +14,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Plugin entry point. Holds the shared menu state that onInteractListener reads and writes: the
- * open menu inventories, the last player picked from the player list, and the creeper block-damage
- * switch.
+ * open menu inventories, the player each admin last picked from the player list, and the creeper
+ * block-damage switch.
  */
 public class Main extends JavaPlugin{
 	
@@ -42,7 +42,7 @@ public class Main extends JavaPlugin{
 	
 	public HashMap<String, String> inv2 = new HashMap<String, String>();
 	
-	public Player p2;
+	public HashMap<String, Player> p2 = new HashMap<String, Player>();
 	
 	/**
 	 * Read by onEntityExplode on every explosion; true keeps normal creeper block damage. It is
@@ -56,8 +56,10 @@ public class Main extends JavaPlugin{
 			
 			if(s.hasPermission("adminmenu.admin")){
 				
-				// The cast assumes the sender is a player; sent from the console it throws
-				// ClassCastException.
+				if(!(s instanceof Player)){
+					s.sendMessage(prefix+"§cOnly players can use this command.");
+					return true;
+				}
 				Player p=(Player)s;
 				
 				// Any nether star in the inventory blocks a new tool, not only one named as the

@@ -37,21 +37,21 @@ public class onInteractListener implements Listener{
 	ItemStack itemTimenight=new ItemStack(Material.BED);
 	ItemStack itemSaveAll=new ItemStack(Material.COMMAND);
 	ItemStack itemDiffciculty=new ItemStack(Material.WOOL);
-	ItemStack itemPeaceful=limewool.toItemStack();
-	ItemStack itemEasy=yellowwool.toItemStack();
-	ItemStack itemNormal=orangewool.toItemStack();
-	ItemStack itemHard=redwool.toItemStack();
+	ItemStack itemPeaceful=limewool.toItemStack(1);
+	ItemStack itemEasy=yellowwool.toItemStack(1);
+	ItemStack itemNormal=orangewool.toItemStack(1);
+	ItemStack itemHard=redwool.toItemStack(1);
 	ItemStack itemGamemode=new ItemStack(Material.COMPASS);
-	ItemStack itemSurvival=limewool.toItemStack();
-	ItemStack itemCreative=redwool.toItemStack();
+	ItemStack itemSurvival=limewool.toItemStack(1);
+	ItemStack itemCreative=redwool.toItemStack(1);
 	ItemStack itemBack=new ItemStack(Material.SIGN);
 	/**
 	 * For skull items the damage value chooses the head type; here it is the CREEPER ordinal of
 	 * SkullType.
 	 */
 	ItemStack itemCreeper=new ItemStack(Material.SKULL_ITEM,1,(short)SkullType.CREEPER.ordinal());
-	ItemStack itemCreeperOn=limewool.toItemStack();
-	ItemStack itemCreeperOff=redwool.toItemStack();
+	ItemStack itemCreeperOn=limewool.toItemStack(1);
+	ItemStack itemCreeperOff=redwool.toItemStack(1);
 	/**
 	 * Damage value 3 is the head type used for every player head in the player list.
 	 */
@@ -71,9 +71,8 @@ public class onInteractListener implements Listener{
 				
 				if(p.hasPermission("adminmenu.admin")){
 					
-					// Only a nether star with this exact display name opens the menu; a star with
-					// no meta is assumed not to be held.
-					if(p.getItemInHand().getItemMeta().getDisplayName().equals("§4§lAdminmenu")){
+					// Only a nether star with this exact display name opens the menu.
+					if("§4§lAdminmenu".equals(p.getItemInHand().getItemMeta().getDisplayName())){
 						plugin.inv=p.getServer().createInventory(null, 9, "§4§lAdminmenu");
 						
 
@@ -187,18 +186,18 @@ public class onInteractListener implements Listener{
 		
 		plugin.Players=p.getServer().createInventory(null, (lines*9), "§4§lAdminmenu");
 
-		int max=players.length;
+		int max=Math.min(players.length, plugin.Players.getSize());
 		// Heads go in the slot equal to the player's index in the online list, so the opener's own
-		// slot stays empty. An index of 54 or higher is beyond the inventory size.
+		// slot stays empty. Players from the 55th on get no head.
 		for(int i=0;i<max;i++){
 			//fill slots with heads of the other online players
 			
-			plugin.p2=players[i];
+			Player p2=players[i];
 			
-			if(plugin.p2!=p){
+			if(p2!=p){
 				ItemStack item=new ItemStack(Material.SKULL_ITEM,1,(short)3);
 				ItemMeta meta=item.getItemMeta();
-				meta.setDisplayName("§7"+plugin.p2.getName());
+				meta.setDisplayName("§7"+p2.getName());
 				item.setItemMeta(meta);
 				plugin.Players.setItem(i, item);
 			}
@@ -220,18 +219,16 @@ public class onInteractListener implements Listener{
 	}
 	
 	/**
-	 * Runs at HIGHEST priority, so the cancel decision here overrides handlers of lower priority.
+	 * Runs at HIGHEST priority, so its cancel of menu clicks overrides handlers of lower priority.
 	 */
 	@EventHandler(priority=EventPriority.HIGHEST)
 	public void onInvClick(InventoryClickEvent e){
 		Player p=(Player)e.getWhoClicked();
 		
 		// Every menu shares this title, which is what tells a menu click from an ordinary one. A
-		// click in any other inventory is explicitly un-cancelled.
+		// click in any other inventory keeps the cancel state that other listeners gave it.
 		if("§4§lAdminmenu".equals(e.getInventory().getTitle())){
 			e.setCancelled(true);
-		} else{
-			e.setCancelled(false);
 		}
 		
 		ItemStack item = e.getCurrentItem();
@@ -245,7 +242,7 @@ public class onInteractListener implements Listener{
 			return;
 		}
 		
-		if(item == null || !item.hasItemMeta()){
+		if(item == null || !item.hasItemMeta() || !item.getItemMeta().hasDisplayName()){
 			return;
 		}
 		
@@ -363,7 +360,7 @@ public class onInteractListener implements Listener{
 					openInvPlayers(p);
 					
 				} else if(item.getType()==Material.SKULL_ITEM && Bukkit.getPlayerExact(item.getItemMeta().getDisplayName().substring(2))!=null){
-					plugin.p2=Bukkit.getPlayerExact(item.getItemMeta().getDisplayName().substring(2));
+					plugin.p2.put(pname, Bukkit.getPlayerExact(item.getItemMeta().getDisplayName().substring(2)));
 					plugin.PlayersMenu=player.getServer().createInventory(null, 9, "§4§lAdminmenu");
 
 					plugin.PlayersMenu.setItem(0, itemPlayerKick);
@@ -374,19 +371,19 @@ public class onInteractListener implements Listener{
 					player.openInventory(plugin.PlayersMenu);
 					
 				} else if(item.getItemMeta().getDisplayName().equals("§aKick player")){
-					Bukkit.dispatchCommand(console, "kick "+plugin.p2.getName());
-					player.sendMessage(prefix+"§aYou kicked the player '§c"+plugin.p2.getName()+"§a'.");
+					Bukkit.dispatchCommand(console, "kick "+plugin.p2.get(pname).getName());
+					player.sendMessage(prefix+"§aYou kicked the player '§c"+plugin.p2.get(pname).getName()+"§a'.");
 					p.closeInventory();
 					
 				} else if(item.getItemMeta().getDisplayName().equals("§aBan player")){
-					Bukkit.dispatchCommand(console, "ban "+plugin.p2.getName());
-					player.sendMessage(prefix+"§aYou banned the player '§c"+plugin.p2.getName()+"§a'.");
+					Bukkit.dispatchCommand(console, "ban "+plugin.p2.get(pname).getName());
+					player.sendMessage(prefix+"§aYou banned the player '§c"+plugin.p2.get(pname).getName()+"§a'.");
 					p.closeInventory();
 					
 				} else if(item.getItemMeta().getDisplayName().equals("§aTeleport to player")){
-					if(plugin.p2!=null){
-						p.teleport(plugin.p2);
-						player.sendMessage(prefix+"§aYou teleported to the player '§c"+plugin.p2.getName()+"§a'.");
+					if(plugin.p2.get(pname)!=null){
+						p.teleport(plugin.p2.get(pname));
+						player.sendMessage(prefix+"§aYou teleported to the player '§c"+plugin.p2.get(pname).getName()+"§a'.");
 						p.closeInventory();
 					}
 					

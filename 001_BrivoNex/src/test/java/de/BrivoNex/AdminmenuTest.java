@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -42,12 +44,13 @@ public class AdminmenuTest {
 	}
 
 	@Test
-	public void commandGivesOneToolAndOnlyWithPermission() throws Exception {
-		String out = server.run(TOOL, "cmd Admin adminmenu", "join Bob", "cmd Bob adminmenu", "cmd Bob help");
+	public void commandGivesOneToolAndOnlyWithPermissionToPlayers() throws Exception {
+		String out = server.run(TOOL, "cmd Admin adminmenu", "join Bob", "cmd Bob adminmenu", "cmd Bob help", "adminmenu");
 		assertTrue(out.contains("[Admin] " + PREFIX + "§aYou got the adminmenu-tool.\n"
 				+ "[Admin] " + PREFIX + "§cYou already have got the adminmenu-tool in your inventory.\n"));
 		assertTrue(out.contains("[Bob] " + PREFIX + "§cYou don't have the permission §4adminmenu.admin §c to use this command.\n"
 				+ "[Bob] Unknown command."));
+		assertTrue(out.contains("[CONSOLE] " + PREFIX + "§cOnly players can use this command.\n"));
 	}
 
 	@Test
@@ -59,6 +62,8 @@ public class AdminmenuTest {
 		Bukkit.getPlayerExact("Bob").getInventory().setItemInHand(Bukkit.getPlayerExact("Admin").getItemInHand());
 		assertEquals("[Bob] " + PREFIX + "§cYou don't have the permission §4adminmenu.admin §cto use the Adminmenu.\nStopping the server\n",
 				server.run("interact Bob RIGHT_CLICK_AIR"));
+		Bukkit.getPlayerExact("Admin").getInventory().setItemInHand(new ItemStack(Material.NETHER_STAR));
+		assertEquals("Stopping the server\n", server.run(OPEN));
 	}
 
 	@Test
@@ -110,6 +115,16 @@ public class AdminmenuTest {
 		out = server.run(OPEN, "click Admin 6", "click Admin 1", "click Admin 1", "join Bob", "status");
 		assertTrue(out.contains("[Admin] " + PREFIX + "§aYou banned the player '§cBob§a'.\n"));
 		assertTrue(out.contains("Bob is banned from this server\n") && out.contains("banned [Bob]\n"));
+		// Dave, a second admin, picks a head while Admin's pick of Carl is open.
+		out = server.run("join Carl", "join Dave op", OPEN, "click Admin 6", "click Admin 1",
+				"cmd Dave adminmenu", "interact Dave RIGHT_CLICK_AIR", "click Dave 6", "click Dave 0", "click Admin 0");
+		assertTrue(out.contains("Kicked Carl from the game\n"));
+		String[] crowd = new String[55];
+		for (int i = 0; i < crowd.length; i++) {
+			crowd[i] = "join P" + i;
+		}
+		server.run(crowd);
+		assertTrue(server.run(OPEN, "click Admin 6").contains("[Admin] opens \"§4§lAdminmenu\", 54 slots\n  1: SKULL_ITEM:3 \"§7Dave\"\n"));
 	}
 
 	@Test
@@ -128,5 +143,7 @@ public class AdminmenuTest {
 		assertTrue(out.contains("[Admin] click 9: cancelled\n[Admin] click -999: cancelled\n"));
 		assertTrue(out.endsWith("[Admin] click 0: took NETHER_STAR:0 \"§4§lAdminmenu\"\nStopping the server\n"));
 		assertFalse(out.contains("Could not pass"));
+		Bukkit.getPluginManager().registerEvents(new PluginSession.Protection(), null);
+		assertTrue(server.run("cmd Admin adminmenu", "click Admin 0").endsWith("[Admin] click 0: cancelled\nStopping the server\n"));
 	}
 }

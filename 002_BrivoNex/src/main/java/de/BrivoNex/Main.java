@@ -25,7 +25,10 @@ public class Main extends JavaPlugin {
 
 		if (cmd.getName().equalsIgnoreCase("adminmenu")) {
 			if (s.hasPermission("adminmenu.admin")) {
-
+				if (!(s instanceof Player)) {
+					s.sendMessage(prefix + "§cOnly players can use this command.");
+					return true;
+				}
 				Player p = (Player) s;
 
 				if (p.getInventory().contains(Material.NETHER_STAR)) {

@@ -35,10 +35,10 @@ public class onInteractListener implements Listener {
 	ItemStack itemTimeday = new ItemStack(Material.WATCH);
 	ItemStack itemTimenight = new ItemStack(Material.BED);
 	ItemStack itemSaveAll = new ItemStack(Material.COMMAND);
-	ItemStack itemPeaceful = limewool.toItemStack();
-	ItemStack itemEasy = yellowwool.toItemStack();
-	ItemStack itemNormal = orangewool.toItemStack();
-	ItemStack itemHard = redwool.toItemStack();
+	ItemStack itemPeaceful = limewool.toItemStack(1);
+	ItemStack itemEasy = yellowwool.toItemStack(1);
+	ItemStack itemNormal = orangewool.toItemStack(1);
+	ItemStack itemHard = redwool.toItemStack(1);
 	ItemStack itemmore = new ItemStack(Material.STAINED_GLASS_PANE);
 
 
@@ -49,7 +49,7 @@ public class onInteractListener implements Listener {
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (p.getItemInHand().getType() == Material.NETHER_STAR) {
 				if (p.hasPermission("adminmenu.admin")) {
-					if (p.getItemInHand().getItemMeta().getDisplayName().equals("§4§lAdminmenu")) {
+					if ("§4§lAdminmenu".equals(p.getItemInHand().getItemMeta().getDisplayName())) {
 						
 						plugin.inv = p.getServer().createInventory(null, 9, "§4§lAdminmenu");
 						
@@ -116,7 +116,6 @@ public class onInteractListener implements Listener {
 	public void onInvClick(InventoryClickEvent e) {
 		HumanEntity p = e.getWhoClicked();
 		if("§4§lAdminmenu".equals(e.getInventory().getTitle())) e.setCancelled(true);
-		else e.setCancelled(false);
 		if(!"§4§lAdminmenu".equals(e.getInventory().getTitle())) return;
 		ItemStack item = e.getCurrentItem();
 		ConsoleCommandSender console = Bukkit.getConsoleSender();

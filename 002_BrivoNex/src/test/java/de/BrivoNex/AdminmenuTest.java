@@ -96,5 +96,7 @@ public class AdminmenuTest {
 		assertTrue(out.contains("[Admin] click 9: cancelled\n[Admin] click -999: cancelled\n"));
 		assertTrue(out.endsWith("[Admin] click 0: took NETHER_STAR:0 \"§4§lAdminmenu\"\nStopping the server\n"));
 		assertFalse(out.contains("Could not pass"));
+		Bukkit.getPluginManager().registerEvents(new PluginSession.Protection(), null);
+		assertTrue(server.run("cmd Admin adminmenu", "click Admin 0").endsWith("[Admin] click 0: cancelled\nStopping the server\n"));
 	}
 }

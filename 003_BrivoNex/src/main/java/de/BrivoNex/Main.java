@@ -30,8 +30,6 @@ public class Main extends JavaPlugin {
 		System.out.println("[Adminmenu] Version: " + getDescription().getVersion());
 		
 		Bukkit.getPluginManager().registerEvents(new onInteractListener(this), this);
-	
-		Bukkit.getPluginManager().registerEvents(new onInteractListener(this), this);
 	}
 
 	

@@ -114,12 +114,10 @@ public class onInteractListener implements Listener{
 	@EventHandler
 	public void onInvClick(InventoryClickEvent e) {
 		final HumanEntity p = e.getWhoClicked();
-		// Cancelling stops items being taken from or put into the menu, while other inventories
-		// stay clickable.
+		// Cancelling stops items being taken from or put into the menu; clicks in other inventories
+		// keep the cancel state that other listeners gave them.
 		if("§4§lAdminmenu".equals(e.getInventory().getTitle())){
 			e.setCancelled(true);
-		}else{
-			e.setCancelled(false);
 		}
 		ItemStack item = e.getCurrentItem();
 		final ConsoleCommandSender console = Bukkit.getConsoleSender();

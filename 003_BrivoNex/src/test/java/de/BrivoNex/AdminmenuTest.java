@@ -65,7 +65,7 @@ public class AdminmenuTest {
 	@Test
 	public void timeSetDayAndNight() throws Exception {
 		String out = server.run(TOOL, OPEN, "click Admin 1", "status", OPEN, "click Admin 0", "status");
-		assertTrue(out.contains("Set the time to 999999\n[Admin] closes \"§4§lAdminmenu\"\n"));
+		assertTrue(out.contains("Set the time to 999999\n[Admin] closes \"§4§lAdminmenu\"\n[Admin] click 1: cancelled\n"));
 		assertTrue(out.contains("time 15999\n"));
 		assertTrue(out.contains("Set the time to 0\n"));
 		assertTrue(out.contains("time 0\n"));
@@ -89,5 +89,7 @@ public class AdminmenuTest {
 		assertTrue(out.contains("[Admin] click 9: cancelled\n[Admin] click -999: cancelled\n"));
 		assertTrue(out.endsWith("[Admin] click 0: took BEDROCK:0 \"§4§lAdminmenu\"\nStopping the server\n"));
 		assertFalse(out.contains("Could not pass"));
+		Bukkit.getPluginManager().registerEvents(new PluginSession.Protection(), null);
+		assertTrue(server.run("cmd Admin adminmenu", "click Admin 0").endsWith("[Admin] click 0: cancelled\nStopping the server\n"));
 	}
 }

@@ -50,17 +50,17 @@ public class onInteractListener implements Listener
 	 * every menu item's name.
 	 */
 	ItemStack itemDiffciculty = new ItemStack(Material.WOOL);
-	ItemStack itemPeaceful = limewool.toItemStack();
-	ItemStack itemEasy = yellowwool.toItemStack();
-	ItemStack itemNormal = orangewool.toItemStack();
-	ItemStack itemHard = redwool.toItemStack();
+	ItemStack itemPeaceful = limewool.toItemStack(1);
+	ItemStack itemEasy = yellowwool.toItemStack(1);
+	ItemStack itemNormal = orangewool.toItemStack(1);
+	ItemStack itemHard = redwool.toItemStack(1);
 	ItemStack itemGamemode = new ItemStack(Material.COMPASS);
-	ItemStack itemSurvival = limewool.toItemStack();
-	ItemStack itemCreative = redwool.toItemStack();
+	ItemStack itemSurvival = limewool.toItemStack(1);
+	ItemStack itemCreative = redwool.toItemStack(1);
 	ItemStack itemBack = new ItemStack(Material.SIGN);
 	ItemStack itemCreeper = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.CREEPER.ordinal());
-	ItemStack itemCreeperOn = limewool.toItemStack();
-	ItemStack itemCreeperOff = redwool.toItemStack();
+	ItemStack itemCreeperOn = limewool.toItemStack(1);
+	ItemStack itemCreeperOff = redwool.toItemStack(1);
 	ItemStack itemApple = new ItemStack(Material.APPLE);
 	ItemStack itemmore = new ItemStack(Material.STAINED_GLASS_PANE);
 	
@@ -185,8 +185,7 @@ public class onInteractListener implements Listener
 	}
 	
 	/**
-	 * HIGHEST priority lets this handler decide the cancel state after most other listeners have
-	 * run.
+	 * HIGHEST priority lets this handler cancel menu clicks after most other listeners have run.
 	 */
 	@SuppressWarnings("deprecation")
 	@EventHandler(priority = EventPriority.HIGHEST)
@@ -195,11 +194,9 @@ public class onInteractListener implements Listener
 		HumanEntity p = e.getWhoClicked();
 		
 		// Every menu page shares this title, so clicks on any page are cancelled and the items
-		// cannot be taken.
+		// cannot be taken; clicks elsewhere keep the cancel state that other listeners gave them.
 		if("§4§lAdminmenu".equals(e.getInventory().getTitle()))
 			e.setCancelled(true);
-		else
-			e.setCancelled(false);
 		
 		ItemStack item = e.getCurrentItem();
 		

@@ -79,7 +79,7 @@ public class AdminmenuTest {
 
 	@Test
 	public void difficultySubMenu() throws Exception {
-		server.run(TOOL);
+		assertTrue(server.run(TOOL, OPEN, "click Admin 4").contains("  0: WOOL:5 \"§aSet difficulty to PEACEFUL\"\n"));
 		String[] difficulties = { "PEACEFUL", "EASY", "NORMAL", "HARD" };
 		// HARD first: the server starts on EASY, so each click changes the difficulty.
 		for (int slot : new int[] { 3, 0, 1, 2 }) {
@@ -116,5 +116,7 @@ public class AdminmenuTest {
 		assertTrue(out.contains("[Admin] click 9: cancelled\n[Admin] click -999: cancelled\n"));
 		assertTrue(out.endsWith("[Admin] click 0: took NETHER_STAR:0 \"§4§lAdminmenu\"\nStopping the server\n"));
 		assertFalse(out.contains("Could not pass"));
+		Bukkit.getPluginManager().registerEvents(new PluginSession.Protection(), null);
+		assertTrue(server.run("cmd Admin adminmenu", "click Admin 0").endsWith("[Admin] click 0: cancelled\nStopping the server\n"));
 	}
 }

@@ -12,8 +12,12 @@ public class Wool {
 		this.color = color;
 	}
 
-	/** A stack of one wool block whose damage value is the colour. */
+	/** A wool stack of amount 0, as the API makes it without an amount; the damage value is the colour. */
 	public ItemStack toItemStack() {
-		return new ItemStack(Material.WOOL, 1, color.getWoolData());
+		return toItemStack(0);
+	}
+
+	public ItemStack toItemStack(int amount) {
+		return new ItemStack(Material.WOOL, amount, color.getWoolData());
 	}
 }
