@@ -36,7 +36,7 @@ public class onInteractListener implements Listener{
 	ItemStack itemTimeday=new ItemStack(Material.WATCH);
 	ItemStack itemTimenight=new ItemStack(Material.BED);
 	ItemStack itemSaveAll=new ItemStack(Material.COMMAND);
-	ItemStack itemDiffciculty=new ItemStack(Material.WOOL);
+	ItemStack itemDifficulty=new ItemStack(Material.WOOL);
 	ItemStack itemPeaceful=limewool.toItemStack(1);
 	ItemStack itemEasy=yellowwool.toItemStack(1);
 	ItemStack itemNormal=orangewool.toItemStack(1);
@@ -91,9 +91,9 @@ public class onInteractListener implements Listener{
 						ItemMeta metaSaveAll = itemSaveAll.getItemMeta();
 						metaSaveAll.setDisplayName("§aSave-All");
 						itemSaveAll.setItemMeta(metaSaveAll);
-						ItemMeta metaDifficulty = itemDiffciculty.getItemMeta();
+						ItemMeta metaDifficulty = itemDifficulty.getItemMeta();
 						metaDifficulty.setDisplayName("§aSet difficulty to [...]");
-						itemDiffciculty.setItemMeta(metaDifficulty);
+						itemDifficulty.setItemMeta(metaDifficulty);
 						ItemMeta metaPeaceful = itemPeaceful.getItemMeta();
 						metaPeaceful.setDisplayName("§aSet difficulty to PEACEFUL");
 						itemPeaceful.setItemMeta(metaPeaceful);
@@ -147,7 +147,7 @@ public class onInteractListener implements Listener{
 						plugin.inv.setItem(1, itemTimenight);
 						plugin.inv.setItem(2, itemSaveAll);
 						plugin.inv.setItem(3, itemGamemode);
-						plugin.inv.setItem(4, itemDiffciculty);
+						plugin.inv.setItem(4, itemDifficulty);
 						plugin.inv.setItem(5, itemCreeper);
 						plugin.inv.setItem(6, itemPlayers);
 						plugin.inv.setItem(7, itemmore);

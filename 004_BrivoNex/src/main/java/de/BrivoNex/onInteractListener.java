@@ -49,7 +49,7 @@ public class onInteractListener implements Listener
 	 * Its display name must stay in step with the matching equals check in onInvClick, as must
 	 * every menu item's name.
 	 */
-	ItemStack itemDiffciculty = new ItemStack(Material.WOOL);
+	ItemStack itemDifficulty = new ItemStack(Material.WOOL);
 	ItemStack itemPeaceful = limewool.toItemStack(1);
 	ItemStack itemEasy = yellowwool.toItemStack(1);
 	ItemStack itemNormal = orangewool.toItemStack(1);
@@ -105,9 +105,9 @@ public class onInteractListener implements Listener
 						metaSaveAll.setDisplayName("§aSave-All");
 						itemSaveAll.setItemMeta(metaSaveAll);
 						
-						ItemMeta metaDifficulty = itemDiffciculty.getItemMeta();
+						ItemMeta metaDifficulty = itemDifficulty.getItemMeta();
 						metaDifficulty.setDisplayName("§aSet difficulty to [...]");
-						itemDiffciculty.setItemMeta(metaDifficulty);
+						itemDifficulty.setItemMeta(metaDifficulty);
 						
 						ItemMeta metaPeaceful = itemPeaceful.getItemMeta();
 						metaPeaceful.setDisplayName("§aSet difficulty to PEACEFUL");
@@ -166,7 +166,7 @@ public class onInteractListener implements Listener
 						plugin.inv.setItem(1, itemTimenight);
 						plugin.inv.setItem(2, itemSaveAll);
 						plugin.inv.setItem(3, itemGamemode);
-						plugin.inv.setItem(4, itemDiffciculty);
+						plugin.inv.setItem(4, itemDifficulty);
 						plugin.inv.setItem(5, itemCreeper);
 						plugin.inv.setItem(6, itemmore);
 						plugin.inv.setItem(7, itemmore);
