@@ -55,7 +55,7 @@ public class onInteractListener implements Listener{
 	/**
 	 * Damage value 3 is the head type used for every player head in the player list.
 	 */
-	ItemStack itemPlayers=new ItemStack(Material.SKULL_ITEM,1,(short)3);
+	ItemStack itemPlayers=new ItemStack(Material.SKULL_ITEM,1,(short)SkullType.PLAYER.ordinal());
 	ItemStack itemPlayerKick=new ItemStack(Material.REDSTONE);
 	ItemStack itemPlayerBan=new ItemStack(Material.REDSTONE_BLOCK);
 	ItemStack itemPlayerTeleport=new ItemStack(Material.COMPASS);
@@ -195,7 +195,7 @@ public class onInteractListener implements Listener{
 			Player p2=players[i];
 			
 			if(p2!=p){
-				ItemStack item=new ItemStack(Material.SKULL_ITEM,1,(short)3);
+				ItemStack item=new ItemStack(Material.SKULL_ITEM,1,(short)SkullType.PLAYER.ordinal());
 				ItemMeta meta=item.getItemMeta();
 				meta.setDisplayName("§7"+p2.getName());
 				item.setItemMeta(meta);
