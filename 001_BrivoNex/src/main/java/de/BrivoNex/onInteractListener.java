@@ -235,7 +235,7 @@ public class onInteractListener implements Listener{
 		
 		ConsoleCommandSender console = Bukkit.getConsoleSender();
 		Player player = (Player)e.getWhoClicked();
-		String pname = player.getName().toString();
+		String pname = player.getName();
 		
 		// Clicks outside the window carry no item.
 		if(e.getSlotType()==InventoryType.SlotType.OUTSIDE){

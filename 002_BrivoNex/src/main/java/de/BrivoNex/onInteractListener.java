@@ -126,9 +126,6 @@ public class onInteractListener implements Listener {
 		if(item == null || !item.hasItemMeta()) {
 			return;
 		}
-		String s = e.getCurrentItem().getItemMeta().getDisplayName();
-		Material mat = e.getCurrentItem().getType();
-		
 		if(item != null && item.hasItemMeta()) {
 			if(item.getItemMeta().getDisplayName().equals("§aTime set Day")) {
 				Bukkit.getServer().dispatchCommand(console, "time set 0");

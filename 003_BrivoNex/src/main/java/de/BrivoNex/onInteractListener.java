@@ -121,8 +121,6 @@ public class onInteractListener implements Listener{
 		}
 		ItemStack item = e.getCurrentItem();
 		final ConsoleCommandSender console = Bukkit.getConsoleSender();
-		// The cast assumes the clicker is always a Player.
-		final Player player = (Player) e.getWhoClicked();
 		if(e.getSlotType() == InventoryType.SlotType.OUTSIDE){
             return;
 		}
@@ -134,8 +132,6 @@ public class onInteractListener implements Listener{
 		if(item == null || !item.hasItemMeta() || !item.getItemMeta().hasDisplayName()){
             return;
 		}
-		e.getCurrentItem().getItemMeta().getDisplayName();
-		e.getCurrentItem().getType();
 		if(item != null){
 			if(item.hasItemMeta()){
                 if(item.getItemMeta().getDisplayName().equals("§aTime set Day")){

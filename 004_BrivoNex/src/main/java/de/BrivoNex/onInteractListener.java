@@ -204,7 +204,7 @@ public class onInteractListener implements Listener
 		
 		// The cast assumes only players click in inventories.
 		Player player = (Player) e.getWhoClicked();
-		String pname = player.getName().toString();
+		String pname = player.getName();
 		
 		// Clicks outside the window have no item and no slot to act on.
 		if(e.getSlotType() == InventoryType.SlotType.OUTSIDE)
