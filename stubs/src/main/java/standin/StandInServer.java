@@ -1,5 +1,5 @@
 // Stand-in for a Minecraft server, not a real one (stubs/, see README.md): it loads one plugin jar and
-// takes typed console lines for what players and the console do, as ../shared/JOBS.md lists them.
+// takes typed console lines for what players and the console do, as README.md lists them.
 package standin;
 
 import java.io.BufferedReader;

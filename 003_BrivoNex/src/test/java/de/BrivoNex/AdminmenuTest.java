@@ -13,10 +13,7 @@ import org.junit.Test;
 
 import standin.PluginSession;
 
-/**
- * Build 003's jobs, as the stand-in server loads the plugin and an admin clicks through its menu. Main
- * registers the listener twice, so each right-click and click is handled twice.
- */
+/** What build 003 does, as the stand-in server loads the plugin and an admin clicks through its menu. */
 public class AdminmenuTest {
 	private static final String PREFIX = "§4[§cAdminmenu§4]§f ";
 	private static final String TOOL = "join Admin op\ncmd Admin adminmenu";

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.PluginSession;
 
-/** Build 004's jobs, as the stand-in server loads the plugin and an admin clicks through its menus. */
+/** What build 004 does, as the stand-in server loads the plugin and an admin clicks through its menus. */
 public class AdminmenuTest {
 	private static final String PREFIX = "§4[§cAdminmenu§4]§f ";
 	private static final String TOOL = "join Admin op\ncmd Admin adminmenu";
